@@ -66,6 +66,9 @@ public class FenroNorInterstitialAdView {
                         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                             super.onReceivedError(view, request, error);
                             Log.e("InterstitialAd", "FenroNor onReceivedError");
+                            if (!request.isForMainFrame()) {
+                                return;
+                            }
 
                             if (FenroNorInterstitial.interstitialListener != null) {
                                 FenroNorInterstitial.interstitialListener.onInterstitialFailedToLoad(100);

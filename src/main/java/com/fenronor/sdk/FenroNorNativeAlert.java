@@ -50,6 +50,9 @@ public class FenroNorNativeAlert {
                            if (parent != null) {
                                parent.removeAllViews();
                            }
+                           if (getInstance().nativeDialog != null) {
+                               getInstance().nativeDialog.dismiss();
+                           }
                            getInstance().nativeDialog = null;
                            getInstance().nativeDialog = new Dialog(FenroNor.getInstance().getFenronorActivity, R.style.Theme_Dialog);
                            getInstance().nativeDialog.setContentView(FenroNorNativeAlertAdView.getInstance().AlertAppView);
@@ -83,6 +86,9 @@ public class FenroNorNativeAlert {
                            ViewGroup parent = (ViewGroup) FenroNorNativeAlertAdmob.getInstance().AlertNativeView.getParent();
                            if (parent != null) {
                                parent.removeAllViews();
+                           }
+                           if (getInstance().nativeDialog != null) {
+                               getInstance().nativeDialog.dismiss();
                            }
                            getInstance().nativeDialog = null;
                            getInstance().nativeDialog = new Dialog(FenroNor.getInstance().getFenronorActivity, R.style.Theme_Dialog);

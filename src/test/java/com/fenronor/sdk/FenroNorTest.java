@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.fenronor.example.MainActivity;
@@ -81,6 +84,11 @@ public class FenroNorTest {
         assertEquals("example-app-key", headers.get("Appunique-Key"));
         assertEquals("device-1", headers.get("Device-Id"));
         assertEquals(admobFailed ? "Fail" : null, headers.get("Admob"));
+    }
+
+    static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(FenroNorTest.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("isForMainFrame") ? mainFrame : Uri.parse(INTERSTITIAL_PAGE));
     }
 
     @Test
@@ -192,9 +200,16 @@ public class FenroNorTest {
         WebView first = interstitialPage();
         assertRequested(first, INTERSTITIAL_PAGE, true);
 
-        WebResourceRequest subresource = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false);
-        shadowOf(first).getWebViewClient().onReceivedError(first, subresource, null);
+        WebViewClient client = shadowOf(first).getWebViewClient();
+        // a missing image or script on a page that loaded is no failure
+        client.onReceivedError(first, request(false), null);
+        assertEquals(List.of("failed 1"), heard());
+        assertSame(first, interstitialPage());
+
+        client.onReceivedError(first, request(true), new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "host lookup"; }
+        });
         idle();
         assertEquals(List.of("failed 1", "failed 100", "failed 1"), heard());
         WebView second = interstitialPage();

@@ -8,15 +8,15 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class FenroNorInterstitialAdmob {
 
-    public static FenroNorInterstitialAdmob gazAdMobInterstitialInstance;
+    public static FenroNorInterstitialAdmob fenroNorInterstitialAdmobInstance;
     public InterstitialAd AdmobInterstitial;
 
     public static FenroNorInterstitialAdmob getInstance()
     {
-        if(gazAdMobInterstitialInstance == null)
+        if(fenroNorInterstitialAdmobInstance == null)
 
-            gazAdMobInterstitialInstance = new FenroNorInterstitialAdmob();
-        return gazAdMobInterstitialInstance;
+            fenroNorInterstitialAdmobInstance = new FenroNorInterstitialAdmob();
+        return fenroNorInterstitialAdmobInstance;
     }
 
     public void AdMobInterstitialRequest(final String AdMobADUnitId){

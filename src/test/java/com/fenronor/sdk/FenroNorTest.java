@@ -48,7 +48,7 @@ public class FenroNorTest {
         FenroNorNativeAlertAdmob.fenroNorNativeAlertAdmob = null;
         FenroNorNativeAlertAdView.fenroNorNativeAlertAdView = null;
         FenroNorInterstitial.fenroNorInterstitial = null;
-        FenroNorInterstitialAdmob.gazAdMobInterstitialInstance = null;
+        FenroNorInterstitialAdmob.fenroNorInterstitialAdmobInstance = null;
         FenroNorInterstitialAdView.fenroNorInterstitialAdViewInstance = null;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }

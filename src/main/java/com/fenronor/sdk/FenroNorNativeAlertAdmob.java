@@ -49,11 +49,11 @@ public class FenroNorNativeAlertAdmob {
                         }
                         getInstance().AlertNativeAd = unifiedNativeAd;
 
-                        getInstance().AlertNativeView = (View) FenroNor.getInstance().getFenronorActivity.getLayoutInflater().inflate(R.layout.alert_adview, null);
-                        UnifiedNativeAdView adView = (UnifiedNativeAdView) getInstance().AlertNativeView.findViewById(R.id.AlertAd_unifiedView);
+                        getInstance().AlertNativeView = FenroNor.getInstance().getFenronorActivity.getLayoutInflater().inflate(R.layout.alert_adview, null);
+                        UnifiedNativeAdView adView = getInstance().AlertNativeView.findViewById(R.id.AlertAd_unifiedView);
                         populateUnifiedNativeAdView(unifiedNativeAd, adView);
 
-                        ImageView close = (ImageView) getInstance().AlertNativeView.findViewById(R.id.AlertAd_close);
+                        ImageView close = getInstance().AlertNativeView.findViewById(R.id.AlertAd_close);
 
                         close.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {

@@ -53,7 +53,6 @@ public class FenroNorNativeAlert {
                            if (getInstance().nativeDialog != null) {
                                getInstance().nativeDialog.dismiss();
                            }
-                           getInstance().nativeDialog = null;
                            getInstance().nativeDialog = new Dialog(FenroNor.getInstance().getFenronorActivity, R.style.Theme_Dialog);
                            getInstance().nativeDialog.setContentView(FenroNorNativeAlertAdView.getInstance().AlertAppView);
                            getInstance().nativeDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -90,7 +89,6 @@ public class FenroNorNativeAlert {
                            if (getInstance().nativeDialog != null) {
                                getInstance().nativeDialog.dismiss();
                            }
-                           getInstance().nativeDialog = null;
                            getInstance().nativeDialog = new Dialog(FenroNor.getInstance().getFenronorActivity, R.style.Theme_Dialog);
                            getInstance().nativeDialog.setContentView(FenroNorNativeAlertAdmob.getInstance().AlertNativeView);
                            getInstance().nativeDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {

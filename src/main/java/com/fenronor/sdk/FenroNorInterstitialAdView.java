@@ -1,6 +1,7 @@
 package com.fenronor.sdk;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -55,7 +56,7 @@ public class FenroNorInterstitialAdView {
 
                     if(!FenroNorInterstitial.getInstance().isAdmob)
                         extraHeaders.put("Admob","Fail");
-                    getInstance().InterstitialAppView.setBackgroundColor(0);
+                    getInstance().InterstitialAppView.setBackgroundColor(Color.TRANSPARENT);
                     getInstance().InterstitialAppView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                     getInstance().InterstitialAppView.loadUrl(getInstance().InterstitialRequestStr, extraHeaders);
                     getInstance().InterstitialAppView.setScrollContainer(false);

@@ -1,5 +1,6 @@
 package com.fenronor.sdk;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -42,7 +43,7 @@ public class FenroNorNativeAlertAdView {
                         extraHeaders.put("Admob","Fail");
                     }
 
-                    getInstance().AlertAppView.setBackgroundColor(0);
+                    getInstance().AlertAppView.setBackgroundColor(Color.TRANSPARENT);
                     getInstance().AlertAppView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                     getInstance().AlertAppView.loadUrl(urlStr, extraHeaders);
                     getInstance().AlertAppView.setScrollContainer(false);
